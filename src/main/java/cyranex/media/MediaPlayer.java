@@ -23,7 +23,7 @@ public abstract class MediaPlayer {
 			// An agent containing "Cyranex/" whose character 27 positions after the start of that
 			// text is '2' gets the S3 player. Any other agent, or null, gets the S2 player.
 			int index = agent.indexOf("Cyranex/");
-			if (index >= 0) {
+			if (index >= 0 && agent.length() > index + 27) {
 				String v = agent.substring(index + 27, index + 28);
 				if (v.equals("2")) {
 					if (s3Player == null) {
@@ -67,9 +67,10 @@ public abstract class MediaPlayer {
 			String temp = agent;
 			int index = agent.indexOf("TV Res");
 			if (index > 0) {
-				// Cut out "TV Res" up to the next ';' so the TV resolution itself is not matched.
-				// The first listed resolution found in the rest wins.
-				temp = agent.substring(0, index).concat(agent.substring(agent.indexOf(';', index)));
+				// Cut out "TV Res" up to the next ';', or to the end when there is none, so the TV
+				// resolution itself is not matched. The first listed resolution found in the rest wins.
+				int end = agent.indexOf(';', index);
+				temp = agent.substring(0, index).concat(end < 0 ? "" : agent.substring(end));
 			}
 			for (int i = 0; i < resolutions.length; i++) {
 				String resolution = resolutions[i];
@@ -82,7 +83,7 @@ public abstract class MediaPlayer {
 	}
 
 	public String detectResolution() {
-		// Kept only when the agent is null.
+		// Kept when the agent is null or holds no resolution ended by ';'.
 		String res = "720x480";
 		String agent = getAgent();
 		if (agent != null) {
@@ -90,10 +91,14 @@ public abstract class MediaPlayer {
 				String resolution = agent.substring(agent.indexOf("TV Res"));
 				// Takes the text between "TV Res" and the next ';'. For example, "TV Res1280x720;"
 				// gives "1280x720".
-				res = resolution.substring(6, resolution.indexOf(";"));
-			} else {
+				if (resolution.indexOf(";") >= 0) {
+					res = resolution.substring(6, resolution.indexOf(";"));
+				}
+			} else if (agent.indexOf("Res") >= 0) {
 				String resolution = agent.substring(agent.indexOf("Res"));
-				res = resolution.substring(3, resolution.indexOf(";"));
+				if (resolution.indexOf(";") >= 0) {
+					res = resolution.substring(3, resolution.indexOf(";"));
+				}
 			}
 		}
 		return res;

@@ -25,6 +25,7 @@ public class MediaPlayerTest {
 		assertEquals("s2", MediaPlayer.getPlayer(S2_AGENT).getName());
 		assertEquals("s2", MediaPlayer.getPlayer(null).getName());
 		assertEquals("s2", MediaPlayer.getPlayer("Mozilla/5.0 (X11; Linux x86_64) Firefox/120.0").getName());
+		assertEquals("s2", MediaPlayer.getPlayer("Cyranex/1.0").getName());
 		MediaPlayer again = MediaPlayer.getPlayer("Cyranex/1.0; S3 Firmware 3.2; TV Res640x480;");
 		assertSame(s3, again);
 		assertEquals("640x480", s3.detectResolution());
@@ -54,6 +55,10 @@ public class MediaPlayerTest {
 		assertEquals("1920x1080", MediaPlayer.getPlayer(S3_AGENT).detectResolution());
 		assertEquals("1024x768", MediaPlayer.getPlayer(S2_AGENT).detectResolution());
 		assertEquals("720x480", MediaPlayer.getPlayer(null).detectResolution());
+		// no resolution ended by ';' keeps the default
+		assertEquals("720x480", MediaPlayer.getPlayer("Mozilla/5.0 (X11; Linux x86_64)").detectResolution());
+		assertEquals("720x480", MediaPlayer.getPlayer("Mozilla/5.0 (Cyranex/1.0; S2 Res1024x768)").detectResolution());
+		assertEquals("720x480", MediaPlayer.getPlayer("Mozilla/5.0 (Cyranex/1.0; S2 TV Res1024x768)").detectResolution());
 	}
 
 	@Test
