@@ -139,36 +139,36 @@ public abstract class MediaPlayer {
 		return p.toString();
 	}
 
-	// cuts the title to fit into m pixels; other characters count as 20 pixels
-	public static final String truncate(String title, int m, boolean b) {
-		// Titles of at most m/20 characters are returned unchanged, since the widest table entry
+	// cuts the title to fit into width pixels; other characters count as 20 pixels
+	public static final String truncate(String title, int width, boolean bold) {
+		// Titles of at most width/20 characters are returned unchanged, since the widest table entry
 		// is 20 pixels.
-		if (title != null && title.length() > m / 20) {
-			char[] f = title.toCharArray();
-			int n = 0;
+		if (title != null && title.length() > width / 20) {
+			char[] chars = title.toCharArray();
+			int used = 0;
 			int l = title.length();
 			StringBuffer p = new StringBuffer(l);
 			for (int i = 0; i < l; i++) {
-				char c = f[i];
+				char c = chars[i];
 				if (c < 32 || c > 127) {
 					// Characters outside the table are skipped when they do not fit, so later ones
 					// may still be added.
-					if ((m - n) >= 20) {
-						p.append(f[i]);
-						n += 20;
+					if ((width - used) >= 20) {
+						p.append(chars[i]);
+						used += 20;
 					}
 				} else {
-					int x = pixels[c - 32];
-					if (b) {
+					int charWidth = pixels[c - 32];
+					if (bold) {
 						// Each non-space character gets one extra pixel, and each space gets two.
-						x += 2 - (c == ' ' ? 0 : 1);
+						charWidth += 2 - (c == ' ' ? 0 : 1);
 					}
-					if ((m - n) >= x && n < m) {
-						p.append(f[i]);
-						n += x;
+					if ((width - used) >= charWidth && used < width) {
+						p.append(chars[i]);
+						used += charWidth;
 					} else {
 						// The first table character that does not fit ends the result. For
-						// example, "1111111" with m = 40 keeps "11111", because 5 × 7 = 35 and a
+						// example, "1111111" with width = 40 keeps "11111", because 5 × 7 = 35 and a
 						// sixth would make 42.
 						break;
 					}
@@ -179,11 +179,11 @@ public abstract class MediaPlayer {
 		return title;
 	}
 
-	public static final String reverse(String d) {
-		int l = d.length();
+	public static final String reverse(String text) {
+		int l = text.length();
 		StringBuffer buff = new StringBuffer(l);
 		for (int i = l - 1; i >= 0; i--) {
-			buff.append(d.charAt(i));
+			buff.append(text.charAt(i));
 		}
 		return buff.toString();
 	}

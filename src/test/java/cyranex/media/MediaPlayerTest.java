@@ -85,7 +85,7 @@ public class MediaPlayerTest {
 
 	@Test
 	public void truncateFitsTheTitleToTheWidth() {
-		// a title of at most m/20 characters is kept whole, though a bold 'W' is 21 pixels
+		// a title of at most width/20 characters is kept whole, though a bold 'W' is 21 pixels
 		assertEquals("W", MediaPlayer.truncate("W", 20, true));
 		// '1' is 7 pixels, 8 in bold; a space is 7, 9 in bold
 		assertEquals("111 1", MediaPlayer.truncate("111 111", 40, false));
