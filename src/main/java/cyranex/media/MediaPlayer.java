@@ -24,8 +24,7 @@ public abstract class MediaPlayer {
 			// text is '2' gets the S3 player. Any other agent, or null, gets the S2 player.
 			int index = agent.indexOf("Cyranex/");
 			if (index >= 0 && agent.length() > index + 27) {
-				String v = agent.substring(index + 27, index + 28);
-				if (v.equals("2")) {
+				if (agent.substring(index + 27, index + 28).equals("2")) {
 					if (s3Player == null) {
 						s3Player = new S3MediaPlayer();
 					}
